@@ -21,32 +21,34 @@ public class DarsActivityTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final String[] nomlar = ctx.getResources().getStringArray(R.array.dars_nomlari);
 
+    private final ComponentName nom =
+            new ComponentName(ctx.getPackageName(), "uz.tiu.bipjadval.DarsActivity");
+
     /** Opens the detail the way another app does: by component name, with the given intent. */
-    private String ochilganDars(Intent niyat) throws Exception {
-        ComponentName nom = new ComponentName(ctx.getPackageName(), "uz.tiu.bipjadval.DarsActivity");
-        assertTrue(ctx.getPackageManager().getActivityInfo(nom, 0).exported);
+    private String ochilganDars(Intent niyat) {
         DarsActivity dars = Robolectric.buildActivity(DarsActivity.class, niyat.setComponent(nom))
                 .setup().get();
         return ((TextView) dars.findViewById(R.id.nomi)).getText().toString();
     }
 
-    /** Job 3: the extra picks the lesson, and no extra gives lesson 0. */
+    /** Job 3: another app may open it; the extra picks the lesson, no extra gives lesson 0. */
     @Test
     public void qoshimchaDarsniTanlaydi() throws Exception {
+        assertTrue(ctx.getPackageManager().getActivityInfo(nom, 0).exported);
         assertEquals(nomlar[2], ochilganDars(new Intent().putExtra("raqam", 2)));
         assertEquals(nomlar[0], ochilganDars(new Intent()));
     }
 
     /** The index is clamped into the table at both ends. */
     @Test
-    public void raqamJadvalIchigaQisiladi() throws Exception {
+    public void raqamJadvalIchigaQisiladi() {
         assertEquals(nomlar[nomlar.length - 1], ochilganDars(new Intent().putExtra("raqam", 7)));
         assertEquals(nomlar[0], ochilganDars(new Intent().putExtra("raqam", -2)));
     }
 
     /** A data URI's last segment overrides the extra. */
     @Test
-    public void havolaQoshimchadanUstun() throws Exception {
+    public void havolaQoshimchadanUstun() {
         Intent niyat = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("content://uz.tiu.bipjadval.darslar/darslar/1")).putExtra("raqam", 4);
         assertEquals(nomlar[1], ochilganDars(niyat));
