@@ -55,7 +55,7 @@ public class DarslarProvider extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] proeksiya, String filtr, String[] filtrParam, String tartib) {
+    public synchronized Cursor query(Uri uri, String[] proeksiya, String filtr, String[] filtrParam, String tartib) {
         // A null projection returns all four columns in stored order.
         if (proeksiya == null) proeksiya = USTUNLAR;
         MatrixCursor natija = new MatrixCursor(proeksiya);
@@ -81,7 +81,7 @@ public class DarslarProvider extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues qiymatlar) {
+    public synchronized Uri insert(Uri uri, ContentValues qiymatlar) {
         if (MOS.match(uri) != 1) {
             throw new IllegalArgumentException("Noto'g'ri URI: " + uri);
         }

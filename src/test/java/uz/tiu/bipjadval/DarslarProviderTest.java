@@ -71,4 +71,24 @@ public class DarslarProviderTest {
         assertThrows(IllegalArgumentException.class, () -> hal.query(
                 Uri.parse("content://uz.tiu.bipjadval.darslar/xonalar"), null, null, null, null));
     }
+
+    /** Inserts from several threads at once, as binder calls arrive, lose no row and share no
+     *  _id. */
+    @Test
+    public void birVaqtdaQoshish() throws Exception {
+        Thread[] iplar = new Thread[4];
+        for (int t = 0; t < iplar.length; t++) {
+            iplar[t] = new Thread(() -> {
+                for (int i = 0; i < 500; i++) hal.insert(DARSLAR, new ContentValues());
+            });
+            iplar[t].start();
+        }
+        for (Thread ip : iplar) ip.join();
+        java.util.Set<Integer> idlar = new java.util.HashSet<>();
+        try (Cursor c = hal.query(DARSLAR, new String[]{"_id"}, null, null, null)) {
+            while (c.moveToNext()) idlar.add(c.getInt(0));
+            assertEquals(2005, c.getCount());
+        }
+        assertEquals(2005, idlar.size());
+    }
 }
