@@ -75,8 +75,7 @@ public class DarslarProvider extends ContentProvider {
             }
             natija.addRow(natijaSatri);
         }
-        int soni = natija.getCount();
-        Log.i(MainActivity.TAG, "Provider query " + uri + " -> " + soni + " qator");
+        Log.i(MainActivity.TAG, "Provider query " + uri + " -> " + natija.getCount() + " qator");
         return natija;
     }
 
